@@ -92,6 +92,7 @@ public class BeaconContext
 				catch (Exception e) {}
 			}
 			this.regions.clear();
+			this._queue.clear();
 			
 			// Unbinding happens after the regions are stopped; it is followed by resetting the
 			// flag so a later manager() call binds again.
@@ -210,12 +211,12 @@ public class BeaconContext
 	 */
 	public void processQueue()
 	{
-		// Entries are not removed from the queue here, so calling this again re-runs them;
-		// startRegion skips ones already in regions.
+		// The queue is emptied once run, so a later connect does not start these regions again.
 		for (RegionReference r : this._queue)
 		{
 			startRegion( r );
 		}
+		this._queue.clear();
 	}
 
 	

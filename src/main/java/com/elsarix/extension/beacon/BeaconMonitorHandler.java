@@ -33,14 +33,15 @@ public class BeaconMonitorHandler implements MonitorNotifier
 		// Callbacks may arrive after the extension is disposed, so events are dropped then.
 		if (BeaconExtension.context != null)
 		{
-			// Entering a region starts ranging so beacon updates follow; a failure here still lets
-			// the enter event go out.
+			// Entering a region starts ranging so beacon updates follow; a failure here is reported
+			// and still lets the enter event go out.
 			try
 			{
 				((BeaconContext)BeaconExtension.context).manager().startRangingBeaconsInRegion( region );
 			}
 			catch (Exception e)
 			{
+				FREUtils.handleException( BeaconExtension.context, e );
 			}
 			
 			BeaconExtension.context.dispatchStatusEventAsync( BeaconEvent.REGION_ENTER, BeaconEvent.formatRegionForEvent( region ) );
@@ -72,7 +73,7 @@ public class BeaconMonitorHandler implements MonitorNotifier
 	@Override
 	public void didDetermineStateForRegion( int state, Region region ) 
 	{
-		FREUtils.log( TAG, String.format("didDetermineStateForRegion(%d,%s)", state, 0 ) );
+		FREUtils.log( TAG, String.format("didDetermineStateForRegion(%d,%s)", state, region.getProximityUuid() ) );
 		
 		FREContext context = BeaconExtension.context;
 		

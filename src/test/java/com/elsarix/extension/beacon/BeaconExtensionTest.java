@@ -156,12 +156,16 @@ public class BeaconExtensionTest
 	}
 
 	@Test
-	public void disposeStopsEveryRegionAndUnbinds() throws Exception
+	public void disposeStopsEveryRegionAndUnbindsAndARebindStartsOnlyNewRegions() throws Exception
 	{
 		monitor( UUID, "door" );
 		monitor( OTHER_UUID, "hall" );
 		context.dispose();
 		assertTrue( IBeaconManager.getInstanceForApplication( app ).getMonitoredRegions().isEmpty() );
 		assertEquals( 1, shadowOf( app ).getUnboundServiceConnections().size() );
+
+		monitor( OTHER_UUID, "hall" );
+		assertEquals( 1, IBeaconManager.getInstanceForApplication( app ).getMonitoredRegions().size() );
+		assertFalse( call( "isMonitoringRegionWithUUID", UUID ).getAsBool() );
 	}
 }
