@@ -1,6 +1,5 @@
 package com.elsarix.extension.beacon;
 
-import com.adobe.fre.FREContext;
 import com.elsarix.extension.beacon.events.BeaconEvent;
 import com.elsarix.extension.beacon.util.FREUtils;
 import com.radiusnetworks.ibeacon.MonitorNotifier;
@@ -74,9 +73,6 @@ public class BeaconMonitorHandler implements MonitorNotifier
 	public void didDetermineStateForRegion( int state, Region region ) 
 	{
 		FREUtils.log( TAG, String.format("didDetermineStateForRegion(%d,%s)", state, region.getProximityUuid() ) );
-		
-		FREContext context = BeaconExtension.context;
-		
 	}
 
 }
