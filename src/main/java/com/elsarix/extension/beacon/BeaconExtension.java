@@ -18,7 +18,7 @@ public class BeaconExtension
 	public void initialize() {}
 
 	@Override
-	public FREContext createContext( String extId ) 
+	public FREContext createContext( String contextType ) 
 	{
 		// Each call replaces the static context the notifiers dispatch through, so only the latest
 		// context gets events.

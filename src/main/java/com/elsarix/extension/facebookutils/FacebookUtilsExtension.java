@@ -15,7 +15,7 @@ public class FacebookUtilsExtension implements FREExtension
 	public static FREContext context		= null;
 
 	@Override
-	public FREContext createContext( String arg0 )
+	public FREContext createContext( String contextType )
 	{
 		Log.i( "FacebookUtils", "FacebookUtils Context Created" );
 
