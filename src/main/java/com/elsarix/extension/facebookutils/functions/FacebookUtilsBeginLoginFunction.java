@@ -63,8 +63,7 @@ public class FacebookUtilsBeginLoginFunction implements FREFunction
 			{
 				// Start the login activity to obtain a new session
 				Log.i("FacebookUtils",": Session is not valid, requesting activitiy to start...");
-				Intent temp = new Intent(context.getActivity(),	FacebookUtilsLoginActivity.class);
-				context.getActivity().startActivity(temp);
+				context.getActivity().startActivity(new Intent(context.getActivity(), FacebookUtilsLoginActivity.class));
 			} else {
 				Log.i("FacebookUtils",": Session was valid");
 				//this indicates that the access token is valid
